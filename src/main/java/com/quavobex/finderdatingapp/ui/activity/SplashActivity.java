@@ -47,7 +47,7 @@ public class SplashActivity extends BaseActivity {
         String api = utils.getString("sql_save_api");
         if (TextUtils.isEmpty(ip)) {
             Disposable subscribe = Observable.<String>create(emitter -> {
-                Document document = Jsoup.connect("https://api.ipify.org").timeout(5000).get();
+                Document document = Jsoup.connect(System.getProperty("finder.ip.url", "https://api.ipify.org")).timeout(5000).get();
                 Elements body = document.select("body");
                 if (body.size() > 0) emitter.onNext(body.get(0).text());
             }).subscribeOn(Schedulers.io())
@@ -74,7 +74,7 @@ public class SplashActivity extends BaseActivity {
     private void checkVPN(String cip) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("X-Key", "YOUR_IPHUNTER_API_KEY");
-        Disposable subscribe = Api.getService().checkVPN("https://www.iphunter.info:8082/v1/ip/" + cip, hashMap)
+        Disposable subscribe = Api.getService().checkVPN(System.getProperty("finder.vpn.url", "https://www.iphunter.info:8082/v1/ip/") + cip, hashMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(vpnModel -> {

@@ -73,7 +73,7 @@ public class MainFragment extends Fragment {
             data.name = names[i];
             data.imageHead = headImgs[i];
             data.about = says[i];
-            data.height = heights[(int) (Math.random() * (headImgs.length - 1))];
+            data.height = heights[(int) (Math.random() * (heights.length - 1))];
             int age = (int) (Math.random() * 36);
             data.age = 18 + age;
             data.state = states[(int) (Math.random() * (states.length - 1))];
