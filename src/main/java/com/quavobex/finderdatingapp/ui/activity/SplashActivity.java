@@ -135,7 +135,7 @@ public class SplashActivity extends BaseActivity {
     private void showUploadDialog(String upgradeUrl) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Tips")
-                .setMessage("A new and more useful version has been released, please upgrade\u00ef\u00bc\u0081");
+                .setMessage("A new and more useful version has been released, please upgrade\uff01");
         builder.setPositiveButton("yes", (dialogInterface, i) -> {
             if (TextUtils.isEmpty(upgradeUrl)) {
                 Toast.makeText(this, "The upgradeUrl cannot be empty", Toast.LENGTH_SHORT).show();
