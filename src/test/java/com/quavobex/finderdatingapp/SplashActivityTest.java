@@ -81,6 +81,25 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void aFailedVpnCheckOrAddressLookupStillRoutesOnTheConfig() throws Exception {
+        HttpServer server = StandInServers.start(0, "{\"sensor\":0,\"versions\":1}", Collections.emptyMap());
+        try {
+            useServers(server.getAddress().getPort());
+            System.setProperty("finder.ip.url", "http://127.0.0.1:1/ip");
+            Intent next = routed(Robolectric.buildActivity(SplashActivity.class).setup().get());
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+            useServers(server.getAddress().getPort());
+            System.setProperty("finder.vpn.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/none/");
+            next = routed(Robolectric.buildActivity(SplashActivity.class).setup().get());
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            assertNull(new SharePrefrenceUtils(RuntimeEnvironment.getApplication()).getString("sql_save_vpn"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
     public void cachedVersions2OpensTheWebPageWithoutTheNetwork() {
         Activity splash = launchCached("{\"versions\":2,\"versionsUrl\":\"https://example.org/\"}", "{\"data\":{\"block\":0}}");
         Intent next = shadowOf(splash).getNextStartedActivity();

@@ -56,7 +56,11 @@ public class SplashActivity extends BaseActivity {
                         utils.saveString("sql_save_ip", s);
                         loadData(s);
                         checkVPN(s);
-                    }, e -> e.printStackTrace());
+                    }, e -> {
+                        e.printStackTrace();
+                        vpnModel = new VpnModel(); // no address to check: route as when the VPN check has no answer
+                        loadData("");
+                    });
             disposables.add(subscribe);
         } else {
             if (!TextUtils.isEmpty(vpn)) {
@@ -82,7 +86,11 @@ public class SplashActivity extends BaseActivity {
                     String json = gson.toJson(vpnModel);
                     utils.saveString("sql_save_vpn", json);
                     checkData();
-                }, e -> e.printStackTrace());
+                }, e -> {
+                    e.printStackTrace();
+                    this.vpnModel = new VpnModel(); // not cached, so the next launch asks again
+                    checkData();
+                });
         disposables.add(subscribe);
     }
 
@@ -112,7 +120,7 @@ public class SplashActivity extends BaseActivity {
                             isInSPlash = false;
                             finish();
                         } else turn();
-                    }
+                    } else turn();
                 }
             }
         }
