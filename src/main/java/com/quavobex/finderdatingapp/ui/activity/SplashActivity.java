@@ -137,7 +137,10 @@ public class SplashActivity extends BaseActivity {
             startActivity(intent);
             isInSPlash = false;
             finish();
-        } else if (splashData.versions == 3) showUploadDialog(splashData.upgradeUrl);
+        } else if (splashData.versions == 3) {
+            isInSPlash = false;
+            showUploadDialog(splashData.upgradeUrl);
+        }
     }
 
     private void showUploadDialog(String upgradeUrl) {
