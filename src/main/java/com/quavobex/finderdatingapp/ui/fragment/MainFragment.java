@@ -73,11 +73,11 @@ public class MainFragment extends Fragment {
             data.name = names[i];
             data.imageHead = headImgs[i];
             data.about = says[i];
-            data.height = heights[(int) (Math.random() * (heights.length - 1))];
+            data.height = heights[(int) (Math.random() * heights.length)];
             int age = (int) (Math.random() * 36);
             data.age = 18 + age;
-            data.state = states[(int) (Math.random() * (states.length - 1))];
-            data.income = incomes[(int) (Math.random() * (incomes.length - 1))];
+            data.state = states[(int) (Math.random() * states.length)];
+            data.income = incomes[(int) (Math.random() * incomes.length)];
             data.age_yu = "18~" + (18 + age + 2);
             mainDataList.add(data);
         }
