@@ -73,7 +73,7 @@ public class ChatActivity extends BaseActivity {
 
     private void saveChatUser() {
         String saved = utils.getString(sqlString);
-        List<ChatUser> users = saved == null ? null : gson.fromJson(saved, new TypeToken<List<ChatUser>>() {
+        List<ChatUser> users = gson.fromJson(saved, new TypeToken<List<ChatUser>>() {
         }.getType());
         if (users == null) users = new ArrayList<>();
         for (ChatUser user : users) {
