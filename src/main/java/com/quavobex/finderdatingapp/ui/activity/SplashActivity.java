@@ -35,7 +35,7 @@ public class SplashActivity extends BaseActivity {
     private VpnModel vpnModel;
     private Disposables disposables = new Disposables();
     private Gson gson = new Gson();
-    private boolean isInSPlash = true;
+    private boolean isInSplash = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,16 +75,15 @@ public class SplashActivity extends BaseActivity {
         }
     }
 
-    private void checkVPN(String cip) {
+    private void checkVPN(String ip) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("X-Key", "YOUR_IPHUNTER_API_KEY");
-        Disposable subscribe = Api.getService().checkVPN(System.getProperty("finder.vpn.url", "https://www.iphunter.info:8082/v1/ip/") + cip, hashMap)
+        Disposable subscribe = Api.getService().checkVPN(System.getProperty("finder.vpn.url", "https://www.iphunter.info:8082/v1/ip/") + ip, hashMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(vpnModel -> {
                     this.vpnModel = vpnModel;
-                    String json = gson.toJson(vpnModel);
-                    utils.saveString("sql_save_vpn", json);
+                    utils.saveString("sql_save_vpn", gson.toJson(vpnModel));
                     checkData();
                 }, e -> {
                     e.printStackTrace();
@@ -94,21 +93,20 @@ public class SplashActivity extends BaseActivity {
         disposables.add(subscribe);
     }
 
-    private void loadData(String cip) {
-        Disposable subscribe1 = Api.getService().getConfig("adult101", cip, DeviceUtill.getDeviceBrand(), DeviceUtill.getSystemModel())
+    private void loadData(String ip) {
+        Disposable subscribe = Api.getService().getConfig("adult101", ip, DeviceUtill.getDeviceBrand(), DeviceUtill.getSystemModel())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(splashData -> {
                     this.splashData = splashData;
-                    String json1 = gson.toJson(splashData);
-                    utils.saveString("sql_save_api", json1);
+                    utils.saveString("sql_save_api", gson.toJson(splashData));
                     checkData();
                 }, e -> e.printStackTrace());
-        disposables.add(subscribe1);
+        disposables.add(subscribe);
     }
 
     private void checkData() {
-        if (splashData != null && isInSPlash) {
+        if (splashData != null && isInSplash) {
             if (splashData.sensor == 1) turn();
             else {
                 if (vpnModel != null) {
@@ -117,7 +115,7 @@ public class SplashActivity extends BaseActivity {
                             showVPNDialog();
                         } else if (vpnModel.data.block == 2) {
                             startActivity(new Intent(this, MainActivity.class));
-                            isInSPlash = false;
+                            isInSplash = false;
                             finish();
                         } else turn();
                     } else turn();
@@ -129,21 +127,21 @@ public class SplashActivity extends BaseActivity {
     private void turn() {
         if (splashData.versions == 1) {
             startActivity(new Intent(this, MainActivity.class));
-            isInSPlash = false;
+            isInSplash = false;
             finish();
         } else if (splashData.versions == 2) {
             Intent intent = new Intent(this, WebViewActivity.class);
             intent.putExtra("load_url", splashData.versionsUrl);
             startActivity(intent);
-            isInSPlash = false;
+            isInSplash = false;
             finish();
         } else if (splashData.versions == 3) {
-            isInSPlash = false;
-            showUploadDialog(splashData.upgradeUrl);
+            isInSplash = false;
+            showUpgradeDialog(splashData.upgradeUrl);
         }
     }
 
-    private void showUploadDialog(String upgradeUrl) {
+    private void showUpgradeDialog(String upgradeUrl) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Tips")
                 .setMessage("A new and more useful version has been released, please upgrade\uff01");
