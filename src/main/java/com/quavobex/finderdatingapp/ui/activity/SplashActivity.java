@@ -14,13 +14,13 @@ import com.quavobex.finderdatingapp.data.SplashData;
 import com.quavobex.finderdatingapp.utils.Api;
 import com.google.gson.Gson;
 import com.xw.privatelib.data.VpnModel;
-import com.xw.privatelib.network.Disposables;
 import com.xw.privatelib.ui.BaseActivity;
 import com.xw.privatelib.ui.WebViewActivity;
 import com.xw.privatelib.utils.DeviceUtill;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,7 +33,7 @@ import org.jsoup.select.Elements;
 public class SplashActivity extends BaseActivity {
     private SplashData splashData;
     private VpnModel vpnModel;
-    private Disposables disposables = new Disposables();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private Gson gson = new Gson();
     private boolean isInSplash = true;
 
