@@ -32,14 +32,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  */
 public class HomeActivity extends BaseActivity {
 
-    private List<Fragment> fragmentList;
+    private List<Fragment> fragmentList = new ArrayList<>();
     private HomeViewPagerAdapter pagerAdapter;
     private ViewPager viewPager;
     private MagicIndicator magicIndicator;
-
-    {
-        fragmentList = new ArrayList<>();
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,8 +99,8 @@ public class HomeActivity extends BaseActivity {
                     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
                         // Scale grows from 0.8 as the page is entered, reaching 0.9 at
                         // enterPercent 1.0.
-                        imageView.setScaleX(0.8f + enterPercent * 0.099999964f);
-                        imageView.setScaleY(0.8f + enterPercent * 0.099999964f);
+                        imageView.setScaleX(0.8f + enterPercent * (0.9f - 0.8f));
+                        imageView.setScaleY(0.8f + enterPercent * (0.9f - 0.8f));
                     }
                 });
                 commonPagerTitleView.setOnClickListener(v -> {
