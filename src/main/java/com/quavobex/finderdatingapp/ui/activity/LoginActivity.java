@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -19,10 +18,10 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        UITools.initTitleColorBar(this, (FrameLayout) findViewById(R.id.frame_toolbar), "#F18462");
+        UITools.initTitleColorBar(this, findViewById(R.id.frame_toolbar), "#F18462");
         findViewById(R.id.image_back).setOnClickListener(view -> finish());
         EditText userEdit = findViewById(R.id.edit_email);
-        EditText passWordEdit = findViewById(R.id.edit_password);
+        EditText passwordEdit = findViewById(R.id.edit_password);
         Button loginButton = findViewById(R.id.btn_login);
         TextView tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText("WelCome");
@@ -30,10 +29,10 @@ public class LoginActivity extends BaseActivity {
         // Any account and password that are both non-empty after trimming go on to HomeActivity.
         // Nothing else is checked.
         loginButton.setOnClickListener(view -> {
-            String user_name = userEdit.getText().toString().trim();
-            String password = passWordEdit.getText().toString().trim();
+            String userName = userEdit.getText().toString().trim();
+            String password = passwordEdit.getText().toString().trim();
             // The values are trimmed first, so input made only of spaces counts as empty.
-            if (TextUtils.isEmpty(user_name) || TextUtils.isEmpty(password)){
+            if (TextUtils.isEmpty(userName) || TextUtils.isEmpty(password)){
                 Toast.makeText(LoginActivity.this, "The account and password cannot be empty", Toast.LENGTH_SHORT).show();
                 return;
             }
