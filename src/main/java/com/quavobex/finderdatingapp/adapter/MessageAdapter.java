@@ -45,15 +45,15 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 
     @Override
     public void onBindViewHolder(@NonNull MessageViewHolder holder, int position) {
-        ChatUser mainData = chatUserList.get(position);
-        holder.chatUser = mainData;
+        ChatUser chatUser = chatUserList.get(position);
+        holder.chatUser = chatUser;
         // Same rounded loading as MainAdapter. imageHead is passed to Glide as given.
         Glide.with(holder.itemView)
-                .load(mainData.imageHead)
+                .load(chatUser.imageHead)
                 .apply(new RequestOptions().transform(new GlideRoundTransform(holder.itemView.getContext(), 8)))
                 .into(holder.imageHead);
-        holder.tvName.setText(mainData.name);
-        holder.tvAbout.setText(mainData.about);
+        holder.tvName.setText(chatUser.name);
+        holder.tvAbout.setText(chatUser.about);
     }
 
 
