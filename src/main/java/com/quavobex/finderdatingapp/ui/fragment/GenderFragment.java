@@ -58,17 +58,17 @@ public class GenderFragment extends Fragment {
     }
 
     private void changeBg(){
-        Drawable drawableS = getResources().getDrawable(R.drawable.ic_gender_select_bg);
-        Drawable drawableD = getResources().getDrawable(R.drawable.ic_gender_select_default);
+        Drawable drawableSelected = getResources().getDrawable(R.drawable.ic_gender_select_bg);
+        Drawable drawableDefault = getResources().getDrawable(R.drawable.ic_gender_select_default);
         if (checkWoman) {
-            frameWoman.setBackground(drawableS);
+            frameWoman.setBackground(drawableSelected);
             tvWoman.setTextColor(getResources().getColor(R.color.theme_color));
-            frameMan.setBackground(drawableD);
+            frameMan.setBackground(drawableDefault);
             tvMan.setTextColor(getResources().getColor(R.color.gray));
         } else {
-            frameMan.setBackground(drawableS);
+            frameMan.setBackground(drawableSelected);
             tvMan.setTextColor(getResources().getColor(R.color.theme_color));
-            frameWoman.setBackground(drawableD);
+            frameWoman.setBackground(drawableDefault);
             tvWoman.setTextColor(getResources().getColor(R.color.gray));
         }
     }
