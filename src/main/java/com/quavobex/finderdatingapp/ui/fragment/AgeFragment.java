@@ -51,8 +51,7 @@ public class AgeFragment extends Fragment {
     private void showDialogs() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setItems(ages, (dialogInterface, i) -> {
-            String s = ages[i];
-            tvAge.setText(s);
+            tvAge.setText(ages[i]);
             dialogInterface.dismiss();
         });
         builder.create().show();
