@@ -92,7 +92,7 @@ public class HomeTest {
         MainData data = (MainData) person.getIntent().getSerializableExtra("data");
         assertEquals(names[1], text(person.getWindow().getDecorView(), R.id.tv_name));
         assertEquals(data.income, text(person.getWindow().getDecorView(), R.id.tv_income));
-        assertEquals(data.age_yu, text(person.getWindow().getDecorView(), R.id.tv_age_yu));
+        assertEquals(data.ageRange, text(person.getWindow().getDecorView(), R.id.tv_age_yu));
 
         click(person.findViewById(R.id.image_like));
         assertEquals("Liked", ShadowToast.getTextOfLatestToast());

@@ -14,6 +14,6 @@ public class MainData implements Serializable {
     public int age;
     public String income;
     public String height;
-    public String age_yu;
+    public String ageRange;
     public int seek;
 }

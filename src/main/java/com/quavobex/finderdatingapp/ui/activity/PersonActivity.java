@@ -38,7 +38,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
     private TextView tvAbout;
     private TextView tvState;
     private TextView tvIncome;
-    private TextView tvAgeYu;
+    private TextView tvAgeRange;
     private MainData mainData;
     private ManagerDialog managerDialog;
 
@@ -60,7 +60,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
         tvAbout = findViewById(R.id.tv_about);
         tvState = findViewById(R.id.tv_state);
         tvIncome = findViewById(R.id.tv_income);
-        tvAgeYu = findViewById(R.id.tv_age_yu);
+        tvAgeRange = findViewById(R.id.tv_age_yu);
         imageMore.setVisibility(View.VISIBLE);
 
         imageBack.setOnClickListener(this);
@@ -93,7 +93,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
         tvAbout.setText(mainData.about);
         tvState.setText(mainData.state);
         tvIncome.setText(mainData.income);
-        tvAgeYu.setText(mainData.age_yu);
+        tvAgeRange.setText(mainData.ageRange);
     }
 
     @SuppressLint("NonConstantResourceId")

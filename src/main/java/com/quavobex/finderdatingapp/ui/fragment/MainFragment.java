@@ -78,7 +78,7 @@ public class MainFragment extends Fragment {
             data.age = 18 + age;
             data.state = states[(int) (Math.random() * states.length)];
             data.income = incomes[(int) (Math.random() * incomes.length)];
-            data.age_yu = "18~" + (18 + age + 2);
+            data.ageRange = "18~" + (18 + age + 2);
             mainDataList.add(data);
         }
         mainAdapter.notifyDataSetChanged();
