@@ -88,7 +88,7 @@ public class MessageFragment extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void uploadMenu(EventChat eventChat) {
+    public void refreshChatList(EventChat eventChat) {
         initData();
     }
 
